@@ -1,0 +1,4 @@
+// Stand-in for the game's ItemStack: an item by name and a count.
+package net.minecraft.world.item;
+
+public record ItemStack(String item, int count) {}

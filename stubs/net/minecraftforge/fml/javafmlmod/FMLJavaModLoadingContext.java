@@ -1,0 +1,14 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: hands a mod its own event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+
+	private final IEventBus modEventBus = new EventBus();
+
+	public IEventBus getModEventBus() {
+		return modEventBus;
+	}
+}
