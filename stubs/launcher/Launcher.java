@@ -41,12 +41,43 @@ public class Launcher {
 
 	/** Arguments: the paths of other mod files, folders or jars. dlib's own is target/dlib.jar. */
 	public static void main(String[] args) throws Exception {
-		Path own = Path.of(System.getProperty("dlib.modFile", "target/dlib.jar"));
+		List<Path> others = new ArrayList<>();
+		for (String arg : args) others.add(Path.of(arg));
+		CommandDispatcher<CommandSourceStack> dispatcher = start(Path.of(System.getProperty("dlib.modFile", "target/dlib.jar")), others);
+		CommandSourceStack source = new CommandSourceStack(message -> System.out.println(message.getString()));
+
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null; ) {
+			if (line.startsWith("/")) {
+				try {
+					dispatcher.execute(line.substring(1), source);
+				} catch (CommandSyntaxException e) {
+					System.out.println(e.getMessage());
+				}
+			} else if (line.trim().equals("frame")) {
+				int vertices = 0;
+				List<Tesselator.Draw> drawn = frame();
+				for (Tesselator.Draw draw : drawn) {
+					BufferBuilder.Vertex first = draw.vertices().get(0);
+					String look = first.uv() != null ? "texture " + draw.texture()
+							: "colour " + first.color().x + " " + first.color().y + " " + first.color().z + " " + first.color().w;
+					System.out.println(draw.mode() + " " + draw.vertices().size() + " vertices, " + look);
+					vertices += draw.vertices().size();
+				}
+				System.out.println("frame: " + drawn.size() + " draws, " + vertices + " vertices");
+			} else if (!line.isBlank()) {
+				System.out.println("Type /<command> or frame");
+			}
+		}
+	}
+
+	/** Everything the game does before the player types; gives the dispatcher commands go to. */
+	public static CommandDispatcher<CommandSourceStack> start(Path own, List<Path> others) throws Exception {
 		List<Path> files = new ArrayList<>(List.of(own));
 		ModList.get().addModFile("dlib", own);
-		for (String arg : args) {
-			files.add(Path.of(arg));
-			ModList.get().addModFile(Path.of(arg).getFileName().toString().replaceFirst("\\.jar$", ""), Path.of(arg));
+		for (Path other : others) {
+			files.add(other);
+			ModList.get().addModFile(other.getFileName().toString().replaceFirst("\\.jar$", ""), other);
 		}
 		// All mods share one class loader, as in the game.
 		URL[] urls = new URL[files.size()];
@@ -75,22 +106,7 @@ public class Launcher {
 
 		CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-		CommandSourceStack source = new CommandSourceStack(message -> System.out.println(message.getString()));
-
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null; ) {
-			if (line.startsWith("/")) {
-				try {
-					dispatcher.execute(line.substring(1), source);
-				} catch (CommandSyntaxException e) {
-					System.out.println(e.getMessage());
-				}
-			} else if (line.trim().equals("frame")) {
-				frame();
-			} else if (!line.isBlank()) {
-				System.out.println("Type /<command> or frame");
-			}
-		}
+		return dispatcher;
 	}
 
 	private static List<Class<?>> classesOf(Path modFile, ClassLoader loader) throws Exception {
@@ -105,8 +121,8 @@ public class Launcher {
 		return classes;
 	}
 
-	/** Fires each stage of one frame with the camera at the player's eyes, then lists the draws. */
-	private static void frame() {
+	/** Fires each stage of one frame with the camera at the player's eyes; gives what was drawn. */
+	public static List<Tesselator.Draw> frame() {
 		List<Tesselator.Draw> drawn = Tesselator.m_85913_().drawn;
 		drawn.clear();
 		LocalPlayer player = Minecraft.m_91087_().f_91074_;
@@ -114,14 +130,6 @@ public class Launcher {
 		for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
 			MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, new PoseStack(), camera, 1.0F));
 		}
-		int vertices = 0;
-		for (Tesselator.Draw draw : drawn) {
-			BufferBuilder.Vertex first = draw.vertices().get(0);
-			String look = first.uv() != null ? "texture " + draw.texture()
-					: "colour " + first.color().x + " " + first.color().y + " " + first.color().z + " " + first.color().w;
-			System.out.println(draw.mode() + " " + draw.vertices().size() + " vertices, " + look);
-			vertices += draw.vertices().size();
-		}
-		System.out.println("frame: " + drawn.size() + " draws, " + vertices + " vertices");
+		return drawn;
 	}
 }
