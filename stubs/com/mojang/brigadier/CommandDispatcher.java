@@ -28,12 +28,13 @@ public class CommandDispatcher<S> {
 		Map<String, Object> arguments = new HashMap<>();
 		CommandNode<S> node = root;
 		for (String word : input.trim().split(" +")) {
-			CommandNode<S> next = node.children.values().stream()
-					.filter(child -> child.type == null && child.name.equals(word)).findFirst().orElse(null);
+			CommandNode<S> next = null;
+			for (CommandNode<S> child : node.children.values()) {
+				if (child.type == null && child.name.equals(word)) next = child;
+			}
 			CommandSyntaxException error = null;
 			for (CommandNode<S> child : node.children.values()) {
-				if (next != null) break;
-				if (child.type == null) continue;
+				if (next != null || child.type == null) continue;
 				try {
 					arguments.put(child.name, child.type.parse(word));
 					next = child;
