@@ -20,11 +20,16 @@ public class EventBus implements IEventBus {
 	public void register(Object target) {
 		boolean isClass = target instanceof Class<?>;
 		Class<?> type = isClass ? (Class<?>) target : target.getClass();
+		int before = handlers.size();
 		for (Method method : type.getMethods()) {
 			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass
 					&& method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
 				handlers.add(new Handler(isClass ? null : target, method));
 			}
+		}
+		// As Forge does, a registration that brings no handler is refused.
+		if (handlers.size() == before) {
+			throw new IllegalArgumentException(type.getName() + " has no @SubscribeEvent handlers to register");
 		}
 	}
 

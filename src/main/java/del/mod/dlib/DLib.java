@@ -2,7 +2,6 @@ package del.mod.dlib;
 
 import com.mojang.logging.LogUtils;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -17,16 +16,12 @@ public class DLib
     public static final Logger LOGGER = LogUtils.getLogger();
 
     /**
-     * Forge builds this with the loading context. Registering this instance on the Forge bus lets
-     * its annotated handlers receive game events.
+     * Forge builds this with the loading context. This class has no event handlers, so it is not
+     * registered on the Forge bus; the subscriber classes register through their annotation.
      */
     public DLib(FMLJavaModLoadingContext context)
     {
         context.getModEventBus();
-
-        // Register ourselves for server and other game events we are interested in
-        MinecraftForge.EVENT_BUS.register(this);
-
     }
 
 }
