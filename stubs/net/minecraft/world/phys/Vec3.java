@@ -1,6 +1,8 @@
 // Stand-in for the game's Vec3: three doubles.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
+
 import org.joml.Vector3f;
 
 public class Vec3 {
@@ -17,6 +19,11 @@ public class Vec3 {
 
 	public Vec3(Vector3f v) {
 		this(v.x, v.y, v.z);
+	}
+
+	/** The centre of a block. */
+	public static Vec3 m_82512_(BlockPos pos) {
+		return new Vec3(pos.x() + 0.5, pos.y() + 0.5, pos.z() + 0.5);
 	}
 
 	public Vector3f m_252839_() {

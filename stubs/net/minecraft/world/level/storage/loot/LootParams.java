@@ -39,7 +39,11 @@ public class LootParams {
 			return this;
 		}
 
+		/** Throws where a parameter the set requires was not given. */
 		public LootParams m_287235_(LootContextParamSet paramSet) {
+			if (!params.keySet().containsAll(paramSet.required())) {
+				throw new IllegalArgumentException("Missing loot parameters for " + paramSet.name() + ": needs " + paramSet.required() + ", given " + params.keySet());
+			}
 			return new LootParams(level, paramSet, params);
 		}
 	}

@@ -1,4 +1,6 @@
-// Stand-in for the game's LootContextParamSet: the kind of loot question asked.
+// Stand-in for the game's LootContextParamSet: the kind of loot question asked, with the parameters it needs.
 package net.minecraft.world.level.storage.loot.parameters;
 
-public record LootContextParamSet(String name) {}
+import java.util.Set;
+
+public record LootContextParamSet(String name, Set<LootContextParam<?>> required) {}
