@@ -89,11 +89,11 @@ public class Renders {
     }
     /**
      * x and z match getSmoothedPlayerPos, and y adds estimateSmoothedEyeHeight computed with the
-     * same partialTicks.
+     * same partialTicks to m_20186_(), the height that estimate is measured from.
      */
     public static Vec3 getSmoothedPlayerEyePos(LocalPlayer player, float partialTicks) {
         double x = player.f_19790_ + (player.m_20185_() - player.f_19790_) * partialTicks;
-        double y = player.f_19791_ + (player.m_20186_() - player.f_19791_) * partialTicks + estimateSmoothedEyeHeight(player, partialTicks);
+        double y = player.m_20186_() + estimateSmoothedEyeHeight(player, partialTicks);
         double z = player.f_19792_ + (player.m_20189_() - player.f_19792_) * partialTicks;
         return new Vec3(x, y, z);
     }
@@ -222,7 +222,7 @@ public class Renders {
         
         // This length equals requiredColorsLength in renderCylinderColor for the same options.
         // With neither side enabled it is 0, and the loops below write nothing.
-        int totalVertices = segments * 24 * facesCount;
+        int totalVertices = segments * 12 * facesCount;
         DColor[] colors = new DColor[totalVertices];
         
         DColor bottomCenter = baseColors[0];
@@ -472,16 +472,6 @@ public class Renders {
         
         Matrix4f mat = new Matrix4f(baseMat).mul(createTransformMatrix(options.offset, options.rotationDegrees, options.scale, options.pivot));
         
-        RenderSystem.enableBlend();
-        RenderSystem.defaultBlendFunc();
-        RenderSystem.enableDepthTest();
-        RenderSystem.depthFunc(515);
-        
-        RenderSystem.setShader(GameRenderer::m_172811_);
-        Tesselator tess = Tesselator.m_85913_();
-        BufferBuilder buffer = tess.m_85915_();
-        buffer.m_166779_(VertexFormat.Mode.TRIANGLES, DefaultVertexFormat.f_85815_);
-        
         DColor[] colors = null;
         int facesCount = 0;
         if(options.renderFrontFaces) {facesCount += 6;}
@@ -501,6 +491,16 @@ public class Renders {
             if(options.color == null) {throw new IllegalArgumentException("renderSphereColor requires a color if useMultiColor is false");}
         }
         
+        RenderSystem.enableBlend();
+        RenderSystem.defaultBlendFunc();
+        RenderSystem.enableDepthTest();
+        RenderSystem.depthFunc(515);
+        
+        RenderSystem.setShader(GameRenderer::m_172811_);
+        Tesselator tess = Tesselator.m_85913_();
+        BufferBuilder buffer = tess.m_85915_();
+        buffer.m_166779_(VertexFormat.Mode.TRIANGLES, DefaultVertexFormat.f_85815_);
+
         int colorIndex = 0;
         
         for(int lat = 0; lat < options.horizontalStripes; lat++) {
@@ -614,24 +614,14 @@ public class Renders {
         
         Matrix4f mat = new Matrix4f(baseMat).mul(createTransformMatrix(options.offset, options.rotationDegrees, options.scale, options.pivot));
         
-        RenderSystem.enableBlend();
-        RenderSystem.defaultBlendFunc();
-        RenderSystem.enableDepthTest();
-        RenderSystem.depthFunc(515);
-        
-        RenderSystem.setShader(GameRenderer::m_172811_);
-        Tesselator tess = Tesselator.m_85913_();
-        BufferBuilder buffer = tess.m_85915_();
-        buffer.m_166779_(VertexFormat.Mode.TRIANGLES, DefaultVertexFormat.f_85815_);
-        
         DColor[] colors = null;
         int facesCount = 0;
         if(options.renderFrontFaces) {facesCount += 1;}
         if(options.renderBackFaces) {facesCount += 1;}
-        // Example: 8 segments with both sides gives 8 * 24 * 2 = 384 colors. They are consumed as
+        // Example: 8 segments with both sides gives 8 * 12 * 2 = 192 colors. They are consumed as
         // each segment's side quad (six front, then six back), then the top cap (three front, then
         // three back per segment), then the bottom cap in the same way.
-        int requiredColorsLength = options.segments * 24 * facesCount;
+        int requiredColorsLength = options.segments * 12 * facesCount;
         
         if(options.useMultiColor) {
             if(options.colors == null || options.colors.length != requiredColorsLength) {
@@ -642,6 +632,16 @@ public class Renders {
             if(options.color == null) {throw new IllegalArgumentException("renderCylinderColor requires a color if useMultiColor is false");}
         }
         
+        RenderSystem.enableBlend();
+        RenderSystem.defaultBlendFunc();
+        RenderSystem.enableDepthTest();
+        RenderSystem.depthFunc(515);
+        
+        RenderSystem.setShader(GameRenderer::m_172811_);
+        Tesselator tess = Tesselator.m_85913_();
+        BufferBuilder buffer = tess.m_85915_();
+        buffer.m_166779_(VertexFormat.Mode.TRIANGLES, DefaultVertexFormat.f_85815_);
+
         int colorIndex = 0;
         
         // The cylinder is centred on center: with height 2, the caps sit at y - 1 and y + 1.
@@ -986,16 +986,6 @@ public class Renders {
 
         Matrix4f mat = new Matrix4f(baseMat).mul(createTransformMatrix(new Vec3(0, 0, 0), options.rotationDegrees, options.scale, options.pivot));
 
-        RenderSystem.enableBlend();
-        RenderSystem.defaultBlendFunc();
-        RenderSystem.enableDepthTest();
-        RenderSystem.depthFunc(515);
-
-        RenderSystem.setShader(GameRenderer::m_172811_);
-        Tesselator tess = Tesselator.m_85913_();
-        BufferBuilder buffer = tess.m_85915_();
-        buffer.m_166779_(VertexFormat.Mode.TRIANGLES, DefaultVertexFormat.f_85815_);
-
         int facesCount = 0;
         if(options.renderFrontFaces) {facesCount++;}
         if(options.renderBackFaces) {facesCount++;}
@@ -1010,6 +1000,16 @@ public class Renders {
         } else {
             if(options.color == null) {throw new IllegalArgumentException("renderTorus requires a color");}
         }
+
+        RenderSystem.enableBlend();
+        RenderSystem.defaultBlendFunc();
+        RenderSystem.enableDepthTest();
+        RenderSystem.depthFunc(515);
+
+        RenderSystem.setShader(GameRenderer::m_172811_);
+        Tesselator tess = Tesselator.m_85913_();
+        BufferBuilder buffer = tess.m_85915_();
+        buffer.m_166779_(VertexFormat.Mode.TRIANGLES, DefaultVertexFormat.f_85815_);
 
         int colorIndex = 0;
 

@@ -34,10 +34,11 @@ class RendersMathTest {
 		assertEquals(63.625, pos.f_82480_, 1e-9);
 		assertEquals(-7, pos.f_82481_, 1e-9);
 
-		// 1.62 with dy 0.5 and partialTicks 0.25 gives 1.245.
+		// 1.62 with dy 0.5 and partialTicks 0.25 gives 1.245 above the current y; the eyes stay 1.62
+		// above the smoothed feet.
 		assertEquals(1.245, Renders.estimateSmoothedEyeHeight(player, 0.25f), 1e-6);
 		Vec3 eyes = Renders.getSmoothedPlayerEyePos(player, 0.25f);
-		assertEquals(63.625 + 1.245, eyes.f_82480_, 1e-6);
+		assertEquals(63.625 + 1.62, eyes.f_82480_, 1e-6);
 		assertEquals(pos.f_82479_, eyes.f_82479_);
 
 		// Past 1 it extrapolates instead of clamping.

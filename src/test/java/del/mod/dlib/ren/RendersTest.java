@@ -181,7 +181,7 @@ class RendersTest {
 		for (String shape : List.of("sphere", "cylinder", "circle", "torus")) {
 			int length = switch (shape) {
 				case "sphere" -> 2 * 3 * 12;
-				case "cylinder" -> 3 * 24 * 2;
+				case "cylinder" -> 3 * 12 * 2;
 				case "circle" -> 5;
 				default -> 3 * 3 * 12;
 			};
@@ -265,7 +265,7 @@ class RendersTest {
 		for (int i = 0; i < 6; i++) six[i] = DColor.rgb(i / 10f, 0, 0);
 		RenderOptions options = new RenderOptions().withSegments(3);
 		DColor[] colours = Renders.generateCylinderColors(six, options);
-		assertEquals(3 * 24 * 2, colours.length);
+		assertEquals(3 * 12 * 2, colours.length);
 		// Side bottom 2, side top 3; the caps: top centre 5 and edges 4, bottom centre 0 and edges 1.
 		int[] segment = { 2, 3, 3, 2, 3, 2, 2, 3, 3, 2, 2, 3 };
 		for (int s = 0; s < 3; s++) {
