@@ -1,10 +1,10 @@
 package del.mod.dlib.events;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Lekki event bus: rejestracja listenerow z priorytetami i dispatch zdarzen.
@@ -49,23 +49,29 @@ public final class DEventManager {
 				int priority = method.getAnnotation(DSubscribeEvent.class).priority();
 				Class<?> eventType = params[0];
 
-				listeners.computeIfAbsent(eventType, k -> new ArrayList<>())
-						.add(new ListenerData(listenerOwner, method, priority));
-
-				// List.sort is stable, so handlers with equal priority keep their registration
-				// order.
-				listeners.get(eventType).sort((a, b) -> Integer.compare(b.priority, a.priority));
+				// Added inside compute, so an unregister cannot drop the list in between. The list
+				// copies on write, so a post going through it meanwhile is not disturbed.
+				listeners.compute(eventType, (k, list) -> {
+					List<ListenerData> sorted = list != null ? list : new CopyOnWriteArrayList<>();
+					sorted.add(new ListenerData(listenerOwner, method, priority));
+					// List.sort is stable, so handlers with equal priority keep their registration
+					// order.
+					sorted.sort((a, b) -> Integer.compare(b.priority, a.priority));
+					return sorted;
+				});
 			}
 		}
 	}
 
 	/** Usuwa wszystkie listenery nalezace do obiektu. */
 	public static void unregister(Object listenerOwner) {
-		for (List<ListenerData> list : listeners.values()) {
-			list.removeIf(ld -> ld.owner == listenerOwner);
+		for (Class<?> eventType : listeners.keySet()) {
+			// Empty lists are dropped so post finds null and returns early.
+			listeners.computeIfPresent(eventType, (k, list) -> {
+				list.removeIf(ld -> ld.owner == listenerOwner);
+				return list.isEmpty() ? null : list;
+			});
 		}
-		// Empty lists are dropped so post finds null and returns early.
-		listeners.entrySet().removeIf(e -> e.getValue().isEmpty());
 	}
 
 	/** Wysyla zdarzenie do wszystkich zarejestrowanych handlerow (wartosc zwrotna jest ignorowana). */

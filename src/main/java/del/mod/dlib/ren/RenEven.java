@@ -132,7 +132,7 @@ public class RenEven
 		// before the gradient call.
 		Renders.renderCylinderColor(
 			mat,
-			new Vec3(90, 150, 0),
+			new Vec3(100, 150, 0),
 			new RenderOptions()
 				.withHeight(4)
 				.withRadius(2.5f)
@@ -194,10 +194,10 @@ public class RenEven
 		);
 		Renders.renderQuadColor(
 			mat,
-			new Vec3(125, 155, 0),
+			new Vec3(125, 150, 0),
 			new Vec3(125, 150, 5),
 			new Vec3(125, 155, 5),
-			new Vec3(125, 150, 0),
+			new Vec3(125, 155, 0),
 			new RenderOptions()
 				.withColor(DColor.rgba(0.5f, 0.5f, 0.5f, 0.9f))
 		);
