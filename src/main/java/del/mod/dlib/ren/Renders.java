@@ -235,13 +235,10 @@ public class Renders {
         int colorIndex = 0;
         
         for (int i = 0; i < options.segments; i++) {
-            int next = (i + 1) % options.segments;
-            
             if (options.renderFrontFaces) {
                 if (!options.useMultiColor) {
                     // This order follows the vertex order of renderCylinderColor's front side
                     // quad: bottom[i], top[i], top[next], bottom[i], top[next], bottom[next].
-                    DColor c = baseColors[2];
                     colors[colorIndex++] = sideBottom;
                     colors[colorIndex++] = sideTop;
                     colors[colorIndex++] = sideTop;
@@ -264,7 +261,6 @@ public class Renders {
             
             if (options.renderBackFaces) {
                 if (!options.useMultiColor) {
-                    DColor c = baseColors[2];
                     // Back side order follows bottom[i], top[next], top[i], bottom[i],
                     // bottom[next], top[next], so the ring heights differ from the front block in
                     // the last two slots.
@@ -287,8 +283,6 @@ public class Renders {
         // Top cap: one center and two ring vertices per triangle, matching the fan-like triangles
         // renderCylinderColor emits after the side quads.
         for (int i = 0; i < options.segments; i++) {
-            int next = (i + 1) % options.segments;
-            
             if (options.renderFrontFaces) {
                 if (!options.useMultiColor) {
                     colors[colorIndex++] = topCenter;
@@ -315,7 +309,6 @@ public class Renders {
         }
         // Bottom cap, written last, because renderCylinderColor draws it last.
         for (int i = 0; i < options.segments; i++) {
-            int next = (i + 1) % options.segments;
             if (options.renderFrontFaces) {
                 if (!options.useMultiColor) {
                     colors[colorIndex++] = bottomCenter;
