@@ -67,11 +67,6 @@ public class RenEven
 		Renders.getSmoothedPlayerPos(player, partialTicks);
 		Renders.getSmoothedPlayerEyePos(player, partialTicks);
 
-
-		new RenderOptions()
-			.withColor(DColor.rgb(0, 1, 0))
-			.withUseMultiColor(true);
-
 		// Five spheres 12 blocks apart on X, with the same stripes and seed and only the pattern
 		// different. withColorsSphere hands this options object to the color generator, so the
 		// stripe counts are set before it.
@@ -211,7 +206,6 @@ public class RenEven
 				.withSegments(16)
 			);
 
-		double timeScale = 1.0;
 		// Keys at times 0, 10, 20 and 30. The loop below samples whole times up to 30, so it ends
 		// on the last key.
 		path1 = new SmoothPath();
