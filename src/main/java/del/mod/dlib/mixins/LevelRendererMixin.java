@@ -187,10 +187,10 @@ public abstract class LevelRendererMixin {
 		pBuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85814_);
 		// 1500 samples, not 1500 stars: samples failing the check below are dropped.
 		for(int i = 0; i < 1500; ++i) {
-			double dirX = (double)(randomsource.m_188501_() * 2.0F - 1.0F);
-			double dirY = (double)(randomsource.m_188501_() * 2.0F - 1.0F);
-			double dirZ = (double)(randomsource.m_188501_() * 2.0F - 1.0F);
-			double quadHalfSize = (double)(0.15F + randomsource.m_188501_() * 0.1F);
+			double dirX = randomsource.m_188501_() * 2.0F - 1.0F;
+			double dirY = randomsource.m_188501_() * 2.0F - 1.0F;
+			double dirZ = randomsource.m_188501_() * 2.0F - 1.0F;
+			double quadHalfSize = 0.15F + randomsource.m_188501_() * 0.1F;
 			double lengthSq = dirX * dirX + dirY * dirY + dirZ * dirZ;
 			// Keeps 0.01 < length² < 1: the upper bound rejects points outside the unit sphere,
 			// the lower one avoids normalising a near-zero vector.
@@ -219,16 +219,16 @@ public abstract class LevelRendererMixin {
 				// Corners from j: 0→(-1,-1), 1→(-1,1), 2→(1,1), 3→(1,-1), going round the square
 				// so the four vertices form one quad, each scaled by quadHalfSize.
 				for(int j = 0; j < 4; ++j) {
-					double offsetX = (double)((j & 2) - 1) * quadHalfSize;
-					double offsetY = (double)((j + 1 & 2) - 1) * quadHalfSize;
+					double offsetX = ((j & 2) - 1) * quadHalfSize;
+					double offsetY = ((j + 1 & 2) - 1) * quadHalfSize;
 					double rotatedX = offsetX * cosRot - offsetY * sinRot;
 					double rotatedY = offsetY * cosRot + offsetX * sinRot;
 					// The zero terms are the quad's depth offset, which is always 0 because the
 					// corners lie flat.
 					double finalY = rotatedX * sinY + 0.0D * cosY;
-					double finalQ = 0.0D * sinY - rotatedX * cosY;
-					double finalX = finalQ * sinXZ - rotatedY * cosXZ;
-					double finalZ = rotatedY * sinXZ + finalQ * cosXZ;
+					double horizontal = 0.0D * sinY - rotatedX * cosY;
+					double finalX = horizontal * sinXZ - rotatedY * cosXZ;
+					double finalZ = rotatedY * sinXZ + horizontal * cosXZ;
 					pBuilder.m_5483_(posX + finalX, posY + finalY, posZ + finalZ).m_5752_();
 				}
 			}
