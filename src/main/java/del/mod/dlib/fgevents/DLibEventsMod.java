@@ -105,7 +105,6 @@ public class DLibEventsMod
 				classesList.add(value);
 			}
 			
-			List<Object> listenerInstances = new ArrayList<>();
 			// Classes are loaded, built and registered in file order; the first failure ends the
 			// loop, and the ones already registered stay registered.
 			for (String className : classesList) {
@@ -113,7 +112,6 @@ public class DLibEventsMod
 				// Needs an accessible no-argument constructor, otherwise an exception is thrown
 				// and logged.
 				Object instance = clazz.getDeclaredConstructor().newInstance();
-				listenerInstances.add(instance);
 				DEventManager.register(instance);
 			}
 		} catch (Exception e) {
